@@ -358,8 +358,7 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
     }
 
     /**
-     * After release, sound plays on for 1 s on a separate thread before it stops. Vibration is not
-     * stopped on this path.
+     * After release, sound and vibration go on for 1 s on a separate thread before they stop.
      */
     protected void pointerReleased(int x, int y) {
         ButtonClass.mSoundOnStatus = true;
@@ -374,6 +373,7 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
                     }
                     if(mShowSpark){
                         mShowSpark = false;
+                        DeviceControl.stopVibra();
                         mManager.stopAll();
                     }
                     repaint();
