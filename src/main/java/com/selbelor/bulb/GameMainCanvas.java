@@ -23,7 +23,7 @@ import javax.microedition.lcdui.game.GameCanvas;
  * leaves or is released.
  */
 public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificationImpl,IPopupNotifier,IButtonInterface{
-    Image                   mOffBulbImage                   = null;
+    Image                   mBulbImage                      = null;
     Image                   mSwitchImage                    = null;
     boolean                 mSwitchOn                       = false;
     /**
@@ -47,7 +47,7 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
      * Ten frames loaded from explosion1/1.jpg to explosion1/10.jpg; the animation shows only
      * indices 1 to 8.
      */
-    Image                   mExlposionArray[]               = new Image[10];
+    Image                   mExplosionArray[]               = new Image[10];
     LowerButtonOptions      mOptions                        = new LowerButtonOptions();
     String                  mFolderName                     = "blue";
     ButtonClass             mSelectionButton=null;
@@ -64,13 +64,13 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
         setFullScreenMode(true);
         mBulbImagePath = mFolderName+"/0.jpg";
         mButtonImagePath="switch/redoff.png";
-        mOffBulbImage = MainMidlet.loadImage(mFolderName+"/0.jpg");
+        mBulbImage = MainMidlet.loadImage(mFolderName+"/0.jpg");
 
         mSwitchImage  = MainMidlet.loadImage("switch/redoff.png");
 
         //create explosion image array.
         for(int i=0;i<10;i++){
-            mExlposionArray[i] = MainMidlet.loadImage("explosion1/"+(i+1)+".jpg");
+            mExplosionArray[i] = MainMidlet.loadImage("explosion1/"+(i+1)+".jpg");
         }
         // The scale factor is fixed by whichever axis constrains the layout, so the bulb art keeps
         // its aspect ratio.
@@ -120,7 +120,7 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
      */
     public void paint(Graphics g){
         super.paint(g);
-        g.drawImage(mOffBulbImage, 0, 0, 0);
+        g.drawImage(mBulbImage, 0, 0, 0);
         g.drawImage(mSwitchImage, 0, 0, 0);
         mSelectionButton.DrawButtons(g);
         // The on-screen home button is drawn only when there is no hardware back key.
@@ -150,12 +150,12 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
                        mExplosionCounter = 1;
                        mAnimationLoop = false;
                        mAnimationStart = false;
-                       mOffBulbImage  = MainMidlet.loadImage(mBulbImagePath);
+                       mBulbImage  = MainMidlet.loadImage(mBulbImagePath);
                        mSwitchImage  = MainMidlet.loadImage(mButtonImagePath);
                        repaint();
                        return;
                    }
-                   mOffBulbImage = mExlposionArray[mExplosionCounter++];
+                   mBulbImage = mExplosionArray[mExplosionCounter++];
                    repaint();
                     try {
                         Thread.sleep(100);
@@ -205,14 +205,14 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
                     mSwitchOn       = true;
                     mBulbImagePath  = mFolderName+"/1.jpg";
                     mButtonImagePath="switch/greenon.png";
-                    mOffBulbImage   = MainMidlet.loadImage(mFolderName+"/1.jpg");
+                    mBulbImage      = MainMidlet.loadImage(mFolderName+"/1.jpg");
                     mSwitchImage    = MainMidlet.loadImage("switch/greenon.png");
                     mManager.playSample("sound/switchon.amr", false, 1);
                 }else{
                     mSwitchOn       = false;
                     mBulbImagePath  = mFolderName+"/0.jpg";
                     mButtonImagePath= "switch/redoff.png";
-                    mOffBulbImage   = MainMidlet.loadImage(mFolderName+"/0.jpg");
+                    mBulbImage      = MainMidlet.loadImage(mFolderName+"/0.jpg");
                     mSwitchImage    = MainMidlet.loadImage("switch/redoff.png");
                     mManager.playSample("sound/switchon.amr", false, 1);
                 }
@@ -296,12 +296,12 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
         if(mSwitchOn){
             mBulbImagePath  = aFolderName+"/1.jpg";
             mButtonImagePath="switch/greenon.png";
-            mOffBulbImage   = MainMidlet.loadImage(aFolderName+"/1.jpg");
+            mBulbImage      = MainMidlet.loadImage(aFolderName+"/1.jpg");
             mSwitchImage    = MainMidlet.loadImage("switch/greenon.png");
         }else{
             mBulbImagePath  = aFolderName+"/0.jpg";
             mButtonImagePath= "switch/redoff.png";
-            mOffBulbImage   = MainMidlet.loadImage(aFolderName+"/0.jpg");
+            mBulbImage      = MainMidlet.loadImage(aFolderName+"/0.jpg");
             mSwitchImage    = MainMidlet.loadImage("switch/redoff.png");
         }
     repaint();

@@ -51,12 +51,12 @@ public class GridView extends Canvas implements IButtonInterface{
     Image mBackground;
     Image mBackground1;
     private Image mVBackground=null;
-    int mXCordinateOfVImage=-1;
+    int mYCordinateOfVImage=-1;
     boolean mClearScreen = false;
     
     /**
      * Buttons and the off-screen image are built on a background thread. Until LoadGraphics
-     * finishes, the button fields may be null, and taps are ignored because mXCordinateOfVImage is
+     * finishes, the button fields may be null, and taps are ignored because mYCordinateOfVImage is
      * not 0.
      */
     protected void showNotify() {
@@ -110,7 +110,7 @@ public class GridView extends Canvas implements IButtonInterface{
      */
     protected void hideNotify() {
        mClearScreen = true;
-       mXCordinateOfVImage = -HEIGT_OF_SCREEN;
+       mYCordinateOfVImage = -HEIGT_OF_SCREEN;
        mBackground1 = null;
        mButtonPlay.ClearButton();
        mButtonBoard.ClearButton();
@@ -125,7 +125,7 @@ public class GridView extends Canvas implements IButtonInterface{
 
     protected void pointerPressed(int x, int y) {
         // Taps count only once the slide has finished and the grid is at y = 0.
-        if(mXCordinateOfVImage!=0)
+        if(mYCordinateOfVImage!=0)
             return;
         if(BannerStarterImpl.mAdsHandler.IsAdsClicked(x, y, false, true)){            
             return;
@@ -196,11 +196,11 @@ public class GridView extends Canvas implements IButtonInterface{
         mButtonExit.DrawButtons(g);
         // The grid slides from y = -400 in steps of 25 every 50 ms, reaching -15 after 15 steps
         // (about 0.75 s). The final step lands at 10, and the position is then snapped to 0.
-        mXCordinateOfVImage = -400;
+        mYCordinateOfVImage = -400;
         Thread t = new Thread(new Runnable() {
             public void run() {
-               while(mXCordinateOfVImage<=-15){
-                   mXCordinateOfVImage+=25;
+               while(mYCordinateOfVImage<=-15){
+                   mYCordinateOfVImage+=25;
                    repaint();
                    try {
                        Thread.sleep(50);
@@ -208,7 +208,7 @@ public class GridView extends Canvas implements IButtonInterface{
                        ex.printStackTrace();
                    }
                }
-               mXCordinateOfVImage=0;
+               mYCordinateOfVImage=0;
                repaint();
             }
         });
@@ -230,10 +230,10 @@ public class GridView extends Canvas implements IButtonInterface{
        // mBackground1 is drawn as a full-screen backdrop behind the sliding grid.
        g.drawImage(mBackground1, 0, 0, 0);
        if(mVBackground!=null)
-       g.drawImage(mVBackground, 0, mXCordinateOfVImage, 0);
+       g.drawImage(mVBackground, 0, mYCordinateOfVImage, 0);
        // Live buttons are drawn only once the slide has finished, so pressed-state images appear
        // over the snapshot.
-       if(mXCordinateOfVImage==0){
+       if(mYCordinateOfVImage==0){
        mButtonPlay.DrawButtons(g);
        mButtonBoard.DrawButtons(g);
        mButtonStore.DrawButtons(g);
@@ -261,13 +261,13 @@ public class GridView extends Canvas implements IButtonInterface{
                 MMITMainMidlet.LaunchMoreApps();
             break;
             case BUTTON_ID_ABOUT:
-                ButtonImageName mButtonNames = new ButtonImageName();
-                mButtonNames.mButtonNormalImg="about/back.png";
-                mButtonNames.mButtonPressedImg="about/backp.png";
-                AboutCanvas mAboutCanvs = new AboutCanvas("about/appicon1.png",GridView.this,mButtonNames,
+                ButtonImageName buttonNames = new ButtonImageName();
+                buttonNames.mButtonNormalImg="about/back.png";
+                buttonNames.mButtonPressedImg="about/backp.png";
+                AboutCanvas aboutCanvas = new AboutCanvas("about/appicon1.png",GridView.this,buttonNames,
                 "about/title.png",10,10);
-                mAboutCanvs.setBackgroundColor(0x9f9d9b);
-                MMITMainMidlet.GetDisplay().setCurrent(mAboutCanvs);
+                aboutCanvas.setBackgroundColor(0x9f9d9b);
+                MMITMainMidlet.GetDisplay().setCurrent(aboutCanvas);
             break;
             case BUTTON_ID_HELP:
                     AboutProductCanvas about = new AboutProductCanvas("about/help.jpg", "about/backp.png", "about/back.png", this);

@@ -179,7 +179,7 @@ public void resumeMainApp() {
 	Display.getDisplay(this).setCurrent(BannerStarterImpl.vservDisplayable);
 }
 
-public void LaunchAdsProvider1 (int aPosition,Canvas mCanvas) {
+public void LaunchAdsProvider1 (int aPosition,Canvas aCanvas) {
 	
 			System.out.println("LaunchAdsProvider1");
 		
@@ -192,7 +192,7 @@ public void LaunchAdsProvider1 (int aPosition,Canvas mCanvas) {
 			
 			else if (aPosition == 2){
 				
-				BannerStarterImpl.vservDisplayable = mCanvas;
+				BannerStarterImpl.vservDisplayable = aCanvas;
 				position = "mid";
 				
 			}

@@ -38,9 +38,9 @@ public class BulbScreenTest {
         GameMainCanvas bulb = bulbScreen();
         String bulbPath = bulb.mBulbImagePath;
         tap(120, 100);
-        waitFor("the explosion", () -> Arrays.asList(bulb.mExlposionArray).contains(bulb.mOffBulbImage));
+        waitFor("the explosion", () -> Arrays.asList(bulb.mExplosionArray).contains(bulb.mBulbImage));
         waitFor("the end of the explosion", () -> !bulb.mAnimationStart);
-        assertFalse(Arrays.asList(bulb.mExlposionArray).contains(bulb.mOffBulbImage));
+        assertFalse(Arrays.asList(bulb.mExplosionArray).contains(bulb.mBulbImage));
         assertEquals(bulbPath, bulb.mBulbImagePath);
     }
 

@@ -65,7 +65,7 @@ public class MenuTest {
         tap(180, 160);
         waitFor("the About screen", () -> current() instanceof AboutCanvas);
         tap(30, 30);
-        waitFor("the menu", () -> current() == menu && menu.mXCordinateOfVImage == 0);
+        waitFor("the menu", () -> current() == menu && menu.mYCordinateOfVImage == 0);
     }
 
     @Test

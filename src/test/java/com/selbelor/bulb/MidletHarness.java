@@ -82,7 +82,7 @@ class MidletHarness {
         waitFor("the splash to end", () -> current() != null && !(current() instanceof SplashScreenView));
         if (!(current() instanceof GridView))
             MainMidlet.mMaintMidletS.StartMainMenu(true);
-        waitFor("the menu", () -> current() instanceof GridView && ((GridView) current()).mXCordinateOfVImage == 0);
+        waitFor("the menu", () -> current() instanceof GridView && ((GridView) current()).mYCordinateOfVImage == 0);
         return (GridView) current();
     }
 
