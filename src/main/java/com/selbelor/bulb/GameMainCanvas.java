@@ -74,16 +74,16 @@ public class GameMainCanvas extends GameCanvas implements IRectSelectedNotificat
         }
         // The scale factor is fixed by whichever axis constrains the layout, so the bulb art keeps
         // its aspect ratio.
-        Graphics g      = ((Graphics)getGraphics());
+        Graphics g      = getGraphics();
         int displayWidth = g.getClipWidth();
         int displayHeight = g.getClipHeight();
-        // If the screen size fields are ints, the right side and both scaling divisions are
+        // The screen size fields are ints, so the right side and both scaling divisions are
         // integer divisions, so scaling is a whole number, for example 360/240 gives 1.0 rather
         // than 1.5.
-        if( ((float)displayWidth/(float)displayHeight) < (MainMidlet.mWidthOfScreen/MainMidlet.mHeigthOfScreen) ){
-            scaling = displayWidth/(MainMidlet.mWidthOfScreen-0);
+        if( ((float)displayWidth/displayHeight) < (MainMidlet.mWidthOfScreen/MainMidlet.mHeigthOfScreen) ){
+            scaling = displayWidth/MainMidlet.mWidthOfScreen;
         }else{
-            scaling = displayHeight/(MainMidlet.mHeigthOfScreen-0);
+            scaling = displayHeight/MainMidlet.mHeigthOfScreen;
         }
         mSelectionButton = new ButtonClass("lowerbutton/select.png",
             "lowerbutton/selects.png",3

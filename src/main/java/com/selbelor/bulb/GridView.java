@@ -119,7 +119,6 @@ public class GridView extends Canvas implements IButtonInterface{
        mButtonHelp.ClearButton();
        mButtonExit.ClearButton();
        mVBackground = null;
-       mVBackground = null;
        System.gc();
     }
 
@@ -168,8 +167,8 @@ public class GridView extends Canvas implements IButtonInterface{
         // xmargin is 10.
         int xmargin             = (WIDTH_OF_SCREEN
                                  -((widthofbutton*2)+MARGIN))/2;
-        int xcordinatecol1      = 0+xmargin;
-        int xcordinatecol2      = 0+xmargin*2+widthofbutton;
+        int xcordinatecol1      = xmargin;
+        int xcordinatecol2      = xmargin*2+widthofbutton;
         // Three rows plus two margins are centred vertically, so each row advances by the button
         // height plus MARGIN.
         int ycordinate          = (HEIGT_OF_SCREEN-(heightofbutton*3
@@ -212,8 +211,7 @@ public class GridView extends Canvas implements IButtonInterface{
                repaint();
             }
         });
-        AudioManager mSoundManager = AudioManager.getInstance();
-        mSoundManager.playSample("transition.amr",false,1);
+        AudioManager.getInstance().playSample("transition.amr",false,1);
         t.start();
     }
     public GridView(){

@@ -25,7 +25,6 @@ public class LowerButtonOptions implements IButtonInterface{
 	
 	int mXCordinate = 10;
     int mYCordinate = 10;
-    private Exception IOException;
     Image mPopupButton = null;
 	
 	LowerButtonOptions (){

@@ -41,7 +41,7 @@ public class MainMidlet extends MIDlet implements VservInterface,VservAdListener
     	
     	// The MMIT framework is initialised with the same 240x320 size later passed to the banner
     	// module.
-    	MMITMainMidlet.InitializeMMITMidlet(240, 320, this, mDisplay, null);
+    	MMITMainMidlet.InitializeMMITMidlet(mWidthOfScreen, mHeigthOfScreen, this, mDisplay, null);
     	
     	//Enter the block file name What there on the web side
 		String BLOCK_FILE = "3D_Mobile_Bulb_Free_J2me";

@@ -36,10 +36,7 @@ public class SplashScreenView extends GameCanvas {
         images = new Image[2];
         images[0] = MainMidlet.loadImage(SPLASH_1);
         images[1] = MainMidlet.loadImage(SPLASH_2);
-        this.images = images;
         this.timeout = timeout;
-        this.next = next;
-        this.display = display;
         
 
         setFullScreenMode(true);
